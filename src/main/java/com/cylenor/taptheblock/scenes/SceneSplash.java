@@ -1,0 +1,35 @@
+package com.cylenor.taptheblock.scenes;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cylenor.taptheblock.Textures;
+
+/**
+ * Splash screen that moves to scene 0 in its first update, since the timer starts at 0.
+ */
+public class SceneSplash extends Scene
+{
+	private int _Timer = 0;
+	
+	@Override
+	public void Update()
+	{
+		if(_Timer > 0)
+		{
+			_Timer--;
+		}
+		else
+		{
+			_Manager.SetScene(0);
+		}
+	}
+
+	@Override
+	public void Draw(SpriteBatch spr) 
+	{
+		spr.draw(Textures.TexPjwLogo, 
+				0, 0,
+				Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+	}
+
+}
