@@ -27,9 +27,9 @@ IActivityRequestHandler{
 	private RelativeLayout.LayoutParams _adParams;
 	private AdView _LoadAd; private AdView _SmallAd;
 	/**
-	 * Shared by both ad listeners, so only the first ad to finish loading is added to the layout.
+	 * One per ad listener, so each ad is added to the layout once, when it has loaded.
 	 */
-	private boolean _firstTime = true;
+	private boolean _firstTimeLoad = true, _firstTimeSmall = true;
 	
 	private final int SHOW_SMALL_AD = 0, HIDE_SMALL_AD = 1, SHOW_LOAD_AD = 2, HIDE_LOAD_AD = 3;
 	
@@ -112,11 +112,9 @@ IActivityRequestHandler{
 	  	            	
 	  	        	public void onAdLoaded()
 	  	        	{
-	  	        		// If the banner loads first, this ad is never added and making it visible
-	  	        		// shows nothing.
-	  	        		if(_firstTime)
+	  	        		if(_firstTimeLoad)
 	  	        		{
-		  	        		_firstTime=false;
+		  	        		_firstTimeLoad=false;
 		  	        		_layout.addView(_LoadAd, _adParams);
 	  	        		}
 	  	        	}
@@ -135,9 +133,9 @@ IActivityRequestHandler{
 	   	            	
 	   	        	public void onAdLoaded()
 	   	        	{
-	   	        		if(_firstTime)
+	   	        		if(_firstTimeSmall)
 	  	        		{
-		  	        		_firstTime=false;
+		  	        		_firstTimeSmall=false;
 		  	        		_layout.addView(_SmallAd, _adParams);
 	  	        		}
 	   	        		

@@ -3,6 +3,7 @@ package com.cylenor.taptheblock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.cylenor.taptheblock.phone.Phone;
@@ -32,5 +33,26 @@ public class AppTest {
 		phone.frames(1);
 		assertEquals("Start | Records", phone.screen());
 		assertTrue(GameSound.MUSIC_MAIN_THEME.isPlaying());
+	}
+
+	@Test
+	public void eachAdJoinsTheLayoutOnceAndShowsOnItsScenes() {
+		Phone phone = new Phone(null).frames(1);
+		ViewGroup layout = (ViewGroup)phone.ad("banner").getParent();
+		assertEquals(layout, phone.ad("rectangle").getParent());
+		assertEquals(3, layout.getChildCount());
+		assertEquals("shown", phone.adState("banner"));
+		assertEquals("hidden", phone.adState("rectangle"));
+
+		phone.tap(240, 336).tap(240, 336);
+		assertEquals("Loading.", phone.screen());
+		assertEquals("hidden", phone.adState("banner"));
+		assertEquals("shown", phone.adState("rectangle"));
+
+		phone.frames(300);
+		assertTrue(phone.screen().contains("Level 1"));
+		assertEquals("hidden", phone.adState("banner"));
+		assertEquals("hidden", phone.adState("rectangle"));
+		assertEquals(3, layout.getChildCount());
 	}
 }
