@@ -588,8 +588,8 @@ public class SceneGame extends Scene {
 
 	private Cookie GetCookieUnderCursor() {
 		// Screen pixels to grid cell; the touch y grows downwards, which matches row 0 at the top.
-		int i = (int)Math.floor((Gdx.input.getX() - GameSettings.OffsetX) / GameSettings.CookieSize);
-		int j = (int)Math.floor((Gdx.input.getY() - GameSettings.OffsetY) / GameSettings.CookieSize);
+		int i = (int)Math.floor((Gdx.input.getX() - GameSettings.OffsetX) / (float)GameSettings.CookieSize);
+		int j = (int)Math.floor((Gdx.input.getY() - GameSettings.OffsetY) / (float)GameSettings.CookieSize);
 		if (i >= 0 && i < 8)
 		{
 			if (j >= 0 && j < 9)
@@ -782,7 +782,7 @@ public class SceneGame extends Scene {
 		switch(GameSettings.GameType)
 		{
 		case 0:
-			int time = TIME_DEFAULT - (GameSettings.CurrentLevel - 1)*TIME_DECREMENT_PER_LEVEL;
+			int time = Math.max(TIME_MINIMUM, TIME_DEFAULT - (GameSettings.CurrentLevel - 1)*TIME_DECREMENT_PER_LEVEL);
 			tooltipText = Vocab.TextCollect[0] + " " + Integer.toString(_ScoreNeeded) + " " + Vocab.TextCrystals[0]
 					+ " " + Vocab.TextBy[0] + " " + Integer.toString(time/60) + " " + Vocab.TextSeconds[0] + "!";
 			break;
