@@ -50,7 +50,8 @@ public class Phone {
 	/** Starts MainActivity; out, when not null, is told the frame, the texts and the ads as they change. */
 	public Phone(PrintStream out) {
 		_out = out;
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// a day long: the looping music never ends within a play (at its end the shadow loops without time)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		_graphics = (AndroidGraphics)activity.getGraphics();
 		try {
