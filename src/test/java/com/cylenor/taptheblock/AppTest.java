@@ -55,4 +55,16 @@ public class AppTest {
 		assertEquals("hidden", phone.adState("rectangle"));
 		assertEquals(3, layout.getChildCount());
 	}
+
+	@Test
+	public void recordsAndTheRatedFlagSavedInOneRunAreReadAtTheNextStart() {
+		GameSettings.PlayerRated = false;
+		GameSettings.LastRateHour = -1;
+		Player.collectAll(Player.game(false)).frames(50).tap(240, 400).tap(240, 560);
+		GameSettings.RecordArcade = 0;
+		GameSettings.PlayerRated = false;
+		new Phone(null);
+		assertEquals(100 * 72 * 72, GameSettings.RecordArcade);
+		assertTrue(GameSettings.PlayerRated);
+	}
 }
