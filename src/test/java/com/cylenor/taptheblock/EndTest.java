@@ -52,7 +52,7 @@ public class EndTest {
 	}
 
 	@Test
-	public void classicWinsWithFewCookiesLeftGivesATeaBackAndCarriesTheScore() {
+	public void classicWinsWithFewCookiesLeftElseLosesAndEachLevelAllowsOneLess() {
 		Phone phone = Player.game(true).frames(60);
 		Player.checkerboard(phone);
 		Player.type(phone, 0, 0, 1);
@@ -65,18 +65,13 @@ public class EndTest {
 		assertTrue(phone.screen().endsWith("Hint | 504200 | Level 2 | Leave no more than 9 crystals!"));
 		Player.collectAll(phone);
 		assertEquals(5, GameSettings.CurrentTeaNum);
-		nextLevel(phone, 12);
+		nextLevel(phone, 12).frames(60);
 		assertTrue(phone.screen().endsWith("Level 12 | Leave no more than 0 crystals!"));
-	}
-
-	@Test
-	public void classicLosesWhenNoMovesLeaveTooManyCookies() {
-		Phone phone = Player.game(true).frames(60);
 		Player.checkerboard(phone);
 		Player.type(phone, 3, 0, 0);
 		Player.tapCell(phone, 3, 0).frames(30);
 		assertTrue(Player.scene(phone) instanceof SceneLose);
-		assertEquals(1, GameSettings.CurrentLevel);
+		assertEquals(12, GameSettings.CurrentLevel);
 	}
 
 	@Test
