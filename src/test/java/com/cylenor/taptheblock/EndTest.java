@@ -124,7 +124,8 @@ public class EndTest {
 		Player.collectAll(phone).frames(50).tap(240, 400);
 		assertTrue(phone.screen().contains("Level 3"));
 		GameSettings.LastRateHour = -1;
-		Player.collectAll(nextLevel(phone, 3));
-		assertTrue(phone.frames(50).tap(240, 400).screen().contains("Level 4"));
+		GameSettings.PlayerRated = true;
+		Player.collectAll(phone).frames(50).tap(240, 400);
+		assertTrue(phone.screen().contains("Level 4"));
 	}
 }
