@@ -57,9 +57,9 @@ public class Elf extends Game {
 	 private void Update ()
      {
          // Frame-time factor relative to 60 fps: 1.0 at 60 fps, 2.0 at 30 fps, so per-frame motion
-         // stays steady as the frame rate drops. Before the frame rate is measured this can divide
-         // by zero and give Infinity.
-         DeltaTime = 60.0f/ Gdx.graphics.getFramesPerSecond();
+         // stays steady as the frame rate drops. Until the frame rate is measured (it reads 0 in
+         // the first second) 60 fps is assumed.
+         DeltaTime = Gdx.graphics.getFramesPerSecond() > 0 ? 60.0f/ Gdx.graphics.getFramesPerSecond() : 1.0f;
          _Scene.Update();
      }
 	 

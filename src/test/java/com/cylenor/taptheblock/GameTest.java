@@ -38,7 +38,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void tapOnAPairCollectsItAndTheCookiesAboveFall() {
+	public void tapOnAPairCollectsItAndTheCookiesAboveFallAndAHeldFingerCollectsOnce() {
 		Phone phone = Player.game(true).frames(60);
 		Player.checkerboard(phone);
 		Player.type(phone, 3, 4, 0);
@@ -50,6 +50,9 @@ public class GameTest {
 		assertNull(grid[3][0]);
 		assertNull(grid[4][0]);
 		assertSame(above, grid[3][4]);
+		phone.frames(60).hold(Player.LEFT + Player.CELL * 3 + 9, Player.TOP + Player.CELL * 4 + 9, 60);
+		assertEquals(800, Player.score(phone));
+		assertEquals(5, GameSettings.CurrentTeaNum);
 	}
 
 	@Test

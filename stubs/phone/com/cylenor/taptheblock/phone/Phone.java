@@ -81,8 +81,13 @@ public class Phone {
 
 	/** A finger down at x, y (screen pixels, top left 0,0) for two frames, then up for two. */
 	public Phone tap(int x, int y) {
+		return hold(x, y, 2);
+	}
+
+	/** A finger down at x, y for n frames, then up for two. */
+	public Phone hold(int x, int y, int n) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		frames(2);
+		frames(n);
 		touch(MotionEvent.ACTION_UP, x, y);
 		return frames(2);
 	}

@@ -1,6 +1,6 @@
 // Stand-in phone, part 3: the start. Plays the script in the system property "play" on MainActivity,
-// steps split by ";": "wait N" frames, "tap X Y" in screen pixels (top left 0,0); then prints what
-// the preferences "TapTheBlockSave" hold.
+// steps split by ";": "wait N" frames, "tap X Y" in screen pixels (top left 0,0), "hold X Y N" a finger
+// down there for N frames; then prints what the preferences "TapTheBlockSave" hold.
 package com.cylenor.taptheblock.phone;
 
 import java.util.TreeMap;
@@ -20,8 +20,10 @@ public class Play {
 				phone.frames(Integer.parseInt(words[1]));
 			else if (words[0].equals("tap") && words.length == 3)
 				phone.tap(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+			else if (words[0].equals("hold") && words.length == 4)
+				phone.hold(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
 			else
-				throw new IllegalArgumentException("not a step: \"" + step.trim() + "\" (wait N, tap X Y)");
+				throw new IllegalArgumentException("not a step: \"" + step.trim() + "\" (wait N, tap X Y, hold X Y N)");
 		}
 		System.out.println("preferences TapTheBlockSave: "
 				+ new TreeMap<String, Object>(phone.activity.getSharedPreferences("TapTheBlockSave", 0).getAll()));

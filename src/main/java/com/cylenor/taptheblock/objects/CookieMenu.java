@@ -35,9 +35,9 @@ public class CookieMenu extends GameObject {
 		_MoveY = (float)(-_MoveSpeed + Math.random() * _MoveSpeed * 2);
 		// Raises a too-slow component to the minimum speed, keeping its sign.
 		if (Math.abs(_MoveX)<_MinMoveSpeed)
-			_MoveX *= _MinMoveSpeed / _MoveX;
+			_MoveX *= _MinMoveSpeed / Math.abs(_MoveX);
 		if (Math.abs(_MoveY)<_MinMoveSpeed)
-			_MoveY *= _MinMoveSpeed / _MoveY;
+			_MoveY *= _MinMoveSpeed / Math.abs(_MoveY);
 		
 		// Size is 0.5 to 1.7 times the grid cookie size.
 		float size = (float)(GameSettings.CookieSize * (0.5 + Math.random() * 1.2));

@@ -245,12 +245,12 @@ public class SceneGame extends Scene {
 		}
 		
 		// Touches are ignored while any grid cookie is still moving, so a group is never picked
-		// from positions that are about to change.
+		// from positions that are about to change; a finger held down clicks only once.
 		if (!IsCookiesMoving())
 		{
 			if (!_GameEnded)
 			{
-				if (Gdx.input.isTouched())
+				if (Gdx.input.justTouched())
 				{
 					ClickAtCookie();
 				}

@@ -54,6 +54,7 @@ public class SceneMenu extends Scene{
 	private Sky _Sky;
 	
 	private int _BannerId;
+	private Texture _TexBanner;
 	
 	private int _State;
 	private static final int STATE_MENU = 0;
@@ -98,6 +99,13 @@ public class SceneMenu extends Scene{
 		{
 			DrawRecords(spr);
 		}
+	}
+
+	// The banner texture is loaded by each menu, so each menu disposes of it when it is left.
+	@Override
+	public void Delete()
+	{
+		_TexBanner.dispose();
 	}
 	
 	private void UpdateButtons()
@@ -374,6 +382,7 @@ public class SceneMenu extends Scene{
 			}
 		}
 		
+		_TexBanner = texBanner;
 		_ButtonAd = new ButtonImage(0.11f, 0.4f, texBanner, 0.2f);
 	}
 }
