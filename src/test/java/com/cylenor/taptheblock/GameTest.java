@@ -50,7 +50,7 @@ public class GameTest {
 		assertNull(grid[3][0]);
 		assertNull(grid[4][0]);
 		assertSame(above, grid[3][4]);
-		phone.frames(60).hold(Player.LEFT + Player.CELL * 3 + 9, Player.TOP + Player.CELL * 4 + 9, 60);
+		phone.frames(60).hold(Player.LEFT + Player.CELL * 3 + Player.CELL / 2, Player.TOP + Player.CELL * 4 + Player.CELL / 2, 60);
 		assertEquals(800, Player.score(phone));
 		assertEquals(5, GameSettings.CurrentTeaNum);
 	}
