@@ -28,10 +28,10 @@ public final class Fonts {
 		GameFont=MediumFont;
 	}
 	
-	public static void SetScale(float DPI)
+	public static void SetScale(float scale)
 	{
-		// DPI below 1 picks the smaller font, anything else the medium one.
-		if(DPI<1) GameFont= SmallFont;
+		// A scale below 1 picks the smaller font, anything else the medium one.
+		if(scale<1) GameFont= SmallFont;
 		else GameFont=MediumFont;
 	}
 	

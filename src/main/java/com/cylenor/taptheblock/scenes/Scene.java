@@ -13,5 +13,5 @@ public class Scene {
 	public void Update() {}
 	public void Draw(SpriteBatch spr) {}	
 	public void Delete(){}
-	public void SetManager(Elf Litty) { _Manager = Litty; }
+	public void SetManager(Elf manager) { _Manager = manager; }
 }

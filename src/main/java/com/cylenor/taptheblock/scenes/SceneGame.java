@@ -500,9 +500,9 @@ public class SceneGame extends Scene {
 		CheckRecords();
 	}
 	
-	private void AddTooltip(String text, int posX, int posY,  boolean _IsLong)
+	private void AddTooltip(String text, int posX, int posY,  boolean isLong)
 	{
-		Tooltip t = new Tooltip(text, posX, posY,  _IsLong);
+		Tooltip t = new Tooltip(text, posX, posY,  isLong);
 		_Tooltips.add(t);
 	}
 	

@@ -24,7 +24,7 @@ public class SceneLose extends Scene
 	private Background _Background;
 	private Sky _Sky;
 	private GameObject _ImageLose;
-	private GameObject _ImageCat;
+	private GameObject _ImageElf;
 	
 	private Onlay _Onlay;
 	
@@ -39,12 +39,12 @@ public class SceneLose extends Scene
 		_ImageLose.ScaleToWidth(1.0f);
 		_ImageLose.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.2f);
 		
-		_ImageCat = new GameObject(Textures.TexElfLose);
-		_ImageCat.ScaleToWidth(0.5f);
+		_ImageElf = new GameObject(Textures.TexElfLose);
+		_ImageElf.ScaleToWidth(0.5f);
 		
 		_Onlay = new Onlay();
 		
-		_ImageCat.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.68f);
+		_ImageElf.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.68f);
 	}
 	
 	private void GoToMenu()
@@ -78,9 +78,9 @@ public class SceneLose extends Scene
 		_Background.Draw(spr);
 		_Sky.Draw(spr);
 		_ImageLose.Draw(spr);
-		// Drawn after the lose image but before the cat, so the cat stays on top of the overlay.
+		// Drawn after the lose image but before the elf, so the elf stays on top of the overlay.
 		_Onlay.Draw(spr);
-		_ImageCat.Draw(spr);
+		_ImageElf.Draw(spr);
 				
 		Fonts.GameFont.drawWrapped(spr, Vocab.TextTapToContinue[0], 0.0f, 
 				Gdx.graphics.getHeight() * 0.65f, Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);

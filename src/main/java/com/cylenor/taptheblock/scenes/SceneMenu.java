@@ -147,13 +147,13 @@ public class SceneMenu extends Scene{
 			_ButtonArcade.Update();
 			if(_ButtonArcade.IsPressed()) 
 			{
-				StartGame(0);
+				StartGame(GameSettings.GAME_TYPE_ARCADE);
 			}
 			
 			_ButtonClassic.Update();
 			if(_ButtonClassic.IsPressed()) 
 			{
-				StartGame(1);
+				StartGame(GameSettings.GAME_TYPE_CLASSIC);
 			}
 			
 			// Back is updated only after Arcade and Classic, so a press that starts a game wins
@@ -274,10 +274,10 @@ public class SceneMenu extends Scene{
 	}
 	
 	/**
-	 * teaNum 1 picks game type 1 with tea number 5; any other value falls back to type 0 with tea
-	 * number 0.
+	 * GAME_TYPE_CLASSIC starts with the full MAX_TEA_NUM teas; any other value falls back to
+	 * GAME_TYPE_ARCADE with no tea.
 	 */
-	private void StartGame(int teaNum)
+	private void StartGame(int gameType)
 	{
 		// Clears the score, level and record flag left over from an earlier game before a new one
 		// begins.
@@ -286,14 +286,14 @@ public class SceneMenu extends Scene{
 	    GameSettings.CurrentLevel = 1;
 	    GameSettings.RecordPlaced = false;
 	    
-	    if(teaNum == 1)
+	    if(gameType == GameSettings.GAME_TYPE_CLASSIC)
 	    {
-	    	GameSettings.GameType = 1;
-		    GameSettings.CurrentTeaNum = 5;
+	    	GameSettings.GameType = GameSettings.GAME_TYPE_CLASSIC;
+		    GameSettings.CurrentTeaNum = GameSettings.MAX_TEA_NUM;
 	    }
 	    else
 	    {
-	    	GameSettings.GameType = 0;
+	    	GameSettings.GameType = GameSettings.GAME_TYPE_ARCADE;
 		    GameSettings.CurrentTeaNum = 0;
 	    }
 	    

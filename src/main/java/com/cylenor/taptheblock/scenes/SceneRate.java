@@ -24,7 +24,7 @@ public class SceneRate extends Scene
 	
 	private Onlay _Onlay;
 	
-	private GameObject _Cat;
+	private GameObject _ImageElf;
 	
 	private Background _Background;
 	
@@ -32,10 +32,10 @@ public class SceneRate extends Scene
 	
 	public SceneRate()
 	{
-		_Cat = new GameObject();
-		_Cat.SetTexture(Textures.TexElfRate);
-		_Cat.ScaleToWidth(0.5f);
-		_Cat.SetPositionScreen(0.6f, 0.5f);
+		_ImageElf = new GameObject();
+		_ImageElf.SetTexture(Textures.TexElfRate);
+		_ImageElf.ScaleToWidth(0.5f);
+		_ImageElf.SetPositionScreen(0.6f, 0.5f);
 				
 		_Background = new Background();
 		
@@ -56,7 +56,7 @@ public class SceneRate extends Scene
 	@Override
 	public void Update()
 	{
-		_Cat.Update();
+		_ImageElf.Update();
 		
 		_Light.Update();
 		
@@ -93,7 +93,7 @@ public class SceneRate extends Scene
 		
 		// Text is drawn after the shadows, so the faint bands sit behind the words and buttons.
 		Fonts.SmallFont.drawWrapped(spr, Vocab.TextRate[0], 0.05f * Gdx.graphics.getWidth(), 0.85f * Gdx.graphics.getHeight(), 0.9f * Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);
-		_Cat.Draw(spr);
+		_ImageElf.Draw(spr);
 		_ButtonRate.Draw(spr);
 		_ButtonLater.Draw(spr);
 	}

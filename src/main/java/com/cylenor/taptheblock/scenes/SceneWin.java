@@ -24,7 +24,7 @@ public class SceneWin extends Scene
 	private Background _Background;
 	private GameObject _ImageWin;
 	
-	private GameObject _ImageCat;
+	private GameObject _ImageElf;
 	
 	private Light _Light;
 	
@@ -47,9 +47,9 @@ public class SceneWin extends Scene
 		_ImageWin.ScaleToWidth(0.8f);
 		_ImageWin.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.2f);
 		
-		_ImageCat = new GameObject(Textures.TexElfWin);
-		_ImageCat.ScaleToWidth(0.5f);
-		_ImageCat.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.68f);
+		_ImageElf = new GameObject(Textures.TexElfWin);
+		_ImageElf.ScaleToWidth(0.5f);
+		_ImageElf.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.68f);
 		
 		_ButtonHome = new Button(0.2f, 0.9f, Vocab.TextHome[0]);
 		_ButtonHome.SetPosition(Gdx.graphics.getWidth() * 0.05f, _ButtonHome.GetY());
@@ -112,7 +112,7 @@ public class SceneWin extends Scene
 		
 		_Onlay.Draw(spr);
 		
-		_ImageCat.Draw(spr);
+		_ImageElf.Draw(spr);
 		
 		Fonts.GameFont.drawWrapped(spr, Vocab.TextTapToContinue[0], 0.0f, 
 				Gdx.graphics.getHeight() * 0.6f, Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);
