@@ -15,8 +15,8 @@ public class GameSettings {
 	public static int  CurrentLevel=1;
 	public static int  CurrentTeaNum=5;
 	public static int  LastGameScore=0;
-	public static int  SceneAfterRate=0;
-	public static int SceneAfterLoad=0;
+	public static int  SceneAfterRate=Elf.SCENE_MENU;
+	public static int SceneAfterLoad=Elf.SCENE_MENU;
 	public static boolean PlayerRated = false;
 	public static int LastRateHour=-1;
 	public static int RecordArcade=0;

@@ -2,6 +2,7 @@ package com.cylenor.taptheblock.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cylenor.taptheblock.Elf;
 import com.cylenor.taptheblock.Fonts;
 import com.cylenor.taptheblock.GameSettings;
 import com.cylenor.taptheblock.GameSound;
@@ -259,8 +260,8 @@ public class SceneGame extends Scene {
 	}
 	
 	private void CloseGame() {
-		GameSettings.SceneAfterLoad = 0;
-    	_Manager.SetScene(5);
+		GameSettings.SceneAfterLoad = Elf.SCENE_MENU;
+    	_Manager.SetScene(Elf.SCENE_LOAD);
 	}
 	
 	/**
@@ -736,10 +737,10 @@ public class SceneGame extends Scene {
 				switch (_Result)
 				{
 				case RESULT_WIN:
-					_Manager.SetScene(2);
+					_Manager.SetScene(Elf.SCENE_WIN);
 					break;
 				case RESULT_LOSE:
-					_Manager.SetScene(3);
+					_Manager.SetScene(Elf.SCENE_LOSE);
 					break;
 				}
 			}

@@ -94,7 +94,7 @@ public class SceneLoad extends Scene {
 
 	public void StartGame()
 	{
-		// SceneAfterLoad decides which scene follows; SceneGame sets it to 0 before coming here.
+		// SceneAfterLoad decides which scene follows; SceneGame sets it to SCENE_MENU before coming here.
 		_Manager.SetScene(GameSettings.SceneAfterLoad);
 	}
 

@@ -3,6 +3,7 @@ package com.cylenor.taptheblock.scenes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cylenor.taptheblock.Elf;
 import com.cylenor.taptheblock.Fonts;
 import com.cylenor.taptheblock.GameSettings;
 import com.cylenor.taptheblock.GameSound;
@@ -14,7 +15,7 @@ import com.cylenor.taptheblock.objects.Onlay;
 import com.cylenor.taptheblock.objects.Sky;
 
 /**
- * Game-over screen shown after a lost round; a touch returns to the menu by way of scene 5.
+ * Game-over screen shown after a lost round; a touch returns to the menu by way of the load scene.
  */
 public class SceneLose extends Scene
 {
@@ -49,10 +50,9 @@ public class SceneLose extends Scene
 	
 	private void GoToMenu()
 	{
-		// Scene 5 reads SceneAfterLoad to decide where to go next; 0 is the value used here for
-		// the menu.
-		GameSettings.SceneAfterLoad = 0;
-		_Manager.SetScene(5);
+		// The load scene reads SceneAfterLoad to decide where to go next.
+		GameSettings.SceneAfterLoad = Elf.SCENE_MENU;
+		_Manager.SetScene(Elf.SCENE_LOAD);
 	}
 	
 	@Override

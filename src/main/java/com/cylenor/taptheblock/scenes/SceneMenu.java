@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cylenor.taptheblock.Elf;
 import com.cylenor.taptheblock.Fonts;
 import com.cylenor.taptheblock.GameSettings;
 import com.cylenor.taptheblock.GameSound;
@@ -299,9 +300,9 @@ public class SceneMenu extends Scene{
 	    
 	    
 		
-		// The game scene is reached through scene 5, which reads SceneAfterLoad = 1.
-		GameSettings.SceneAfterLoad = 1;
-		_Manager.SetScene(5);
+		// The game scene is reached through the load scene, which reads SceneAfterLoad.
+		GameSettings.SceneAfterLoad = Elf.SCENE_GAME;
+		_Manager.SetScene(Elf.SCENE_LOAD);
 	}
 	
 	private void InitElements()

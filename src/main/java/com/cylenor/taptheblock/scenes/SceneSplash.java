@@ -2,10 +2,11 @@ package com.cylenor.taptheblock.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cylenor.taptheblock.Elf;
 import com.cylenor.taptheblock.Textures;
 
 /**
- * Splash screen that moves to scene 0 in its first update, since the timer starts at 0.
+ * Splash screen that moves to the menu in its first update, since the timer starts at 0.
  */
 public class SceneSplash extends Scene
 {
@@ -20,7 +21,7 @@ public class SceneSplash extends Scene
 		}
 		else
 		{
-			_Manager.SetScene(0);
+			_Manager.SetScene(Elf.SCENE_MENU);
 		}
 	}
 

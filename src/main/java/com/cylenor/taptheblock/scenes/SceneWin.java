@@ -5,6 +5,7 @@ import android.text.format.Time;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cylenor.taptheblock.Elf;
 import com.cylenor.taptheblock.Fonts;
 import com.cylenor.taptheblock.GameSettings;
 import com.cylenor.taptheblock.GameSound;
@@ -74,8 +75,8 @@ public class SceneWin extends Scene
 			// A Home press is checked first, so the same touch does not also trigger NextStage.
 			if(_ButtonHome.IsPressed())
 			{
-				GameSettings.SceneAfterLoad = 0;
-				_Manager.SetScene(5);
+				GameSettings.SceneAfterLoad = Elf.SCENE_MENU;
+				_Manager.SetScene(Elf.SCENE_LOAD);
 			}
 			else 
 			{
@@ -141,15 +142,15 @@ public class SceneWin extends Scene
 		// Compares only the hour of day, so the same hour on another day also blocks the prompt.
 		if( !GameSettings.PlayerRated && GameSettings.LastRateHour != t.hour )
 		{
-			// The rating scene reads SceneAfterRate and moves to scene 1 when it closes.
-			GameSettings.SceneAfterRate = 1;
-			_Manager.SetScene(4);
+			// The rating scene reads SceneAfterRate and moves to the game when it closes.
+			GameSettings.SceneAfterRate = Elf.SCENE_GAME;
+			_Manager.SetScene(Elf.SCENE_RATE);
 			
 			GameSettings.LastRateHour = t.hour;
 		}
 		else
 		{
-			_Manager.SetScene(1);
+			_Manager.SetScene(Elf.SCENE_GAME);
 		}
 	}
 }
