@@ -10,10 +10,10 @@ import com.badlogic.gdx.Gdx;
 public class GameSettings {
 	public static final int GRID_WIDTH=8, GRID_HEIGHT=9, NUM_OF_COOKIE_TYPES=4, 
 	MAX_TEA_NUM = 5, GAME_TYPE_ARCADE=0, GAME_TYPE_CLASSIC=1;
-	public static int OffsetX=0, OffsetY=0, CookieSize=0,GameType=1;
+	public static int OffsetX=0, OffsetY=0, CookieSize=0,GameType=GAME_TYPE_CLASSIC;
 	public static int  SavedScore=0;
 	public static int  CurrentLevel=1;
-	public static int  CurrentTeaNum=5;
+	public static int  CurrentTeaNum=MAX_TEA_NUM;
 	public static int  LastGameScore=0;
 	public static int  SceneAfterRate=Elf.SCENE_MENU;
 	public static int SceneAfterLoad=Elf.SCENE_MENU;

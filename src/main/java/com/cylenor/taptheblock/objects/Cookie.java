@@ -155,7 +155,7 @@ public class Cookie extends GameObject {
 	
 	private void RandomizeType() {		
 		// Type is 0 to 3 and picks a column of the 4x4 cookie sheet.
-		_Type = (int)Math.floor(Math.random() * 4.0);
+		_Type = (int)Math.floor(Math.random() * GameSettings.NUM_OF_COOKIE_TYPES);
 	}
 	
 	// Column of the sheet is the type, row is a random variant

@@ -120,9 +120,9 @@ public class SceneGame extends Scene {
 	 */
 	private void FindHintCookie()
     {
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null)
 				{
@@ -135,7 +135,7 @@ public class SceneGame extends Scene {
 							return;
 						}
 					}
-					if (i < 7)
+					if (i < GameSettings.GRID_WIDTH - 1)
 					{
 						if (_Cookies[i + 1][j] != null && _Cookies[i + 1][j].GetType() == _Cookies[i][j].GetType())
 						{
@@ -153,7 +153,7 @@ public class SceneGame extends Scene {
 							return;
 						}
 					}
-					if (j < 8)
+					if (j < GameSettings.GRID_HEIGHT - 1)
 					{
 						if (_Cookies[i][j + 1] != null && _Cookies[i][j + 1].GetType() == _Cookies[i][j].GetType())
 						{
@@ -185,7 +185,7 @@ public class SceneGame extends Scene {
 		String text = Vocab.TextLevel[0] + " " + Integer.toString(GameSettings.CurrentLevel);
 		Fonts.GameFont.draw(spr, text, Gdx.graphics.getWidth() * 0.95f - Fonts.GameFont.getBounds(text).width, Gdx.graphics.getHeight() - _ButtonBack.GetY());
 		
-		if (GameSettings.GameType == 0)
+		if (GameSettings.GameType == GameSettings.GAME_TYPE_ARCADE)
 		{
 			// _Time is in frames, so dividing by 60 shows whole seconds; the integer division
 			// already rounds down before Math.floor.
@@ -205,9 +205,9 @@ public class SceneGame extends Scene {
 
 	private void DrawCookies(SpriteBatch spr)
 	{
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null)
 				{
@@ -293,9 +293,9 @@ public class SceneGame extends Scene {
 	}
 
 	private void GenerateEmptyCookies() {
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] == null)
 				{
@@ -309,7 +309,7 @@ public class SceneGame extends Scene {
 	{
 		// Only classic mode can end from lack of moves; arcade always refills the grid and ends on
 		// time or score.
-		if (GameSettings.GameType == 1)
+		if (GameSettings.GameType == GameSettings.GAME_TYPE_CLASSIC)
 		{
 			if (!HavePossibleMoves())
 			{
@@ -321,10 +321,10 @@ public class SceneGame extends Scene {
 					
 					GameSettings.LastGameScore = GameSettings.SavedScore;
 					GameSettings.CurrentLevel++;
-					if (GameSettings.GameType == 1)
+					if (GameSettings.GameType == GameSettings.GAME_TYPE_CLASSIC)
 					{
-						// Classic wins give one tea back, up to a cap of 5.
-						if (GameSettings.CurrentTeaNum < 5)
+						// Classic wins give one tea back, up to MAX_TEA_NUM.
+						if (GameSettings.CurrentTeaNum < GameSettings.MAX_TEA_NUM)
 						{
 							GameSettings.CurrentTeaNum++;
 						}
@@ -342,9 +342,9 @@ public class SceneGame extends Scene {
 	
 	private int GetNumOfCookies() {
 		int num = 0;
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null)
 				{
@@ -360,9 +360,9 @@ public class SceneGame extends Scene {
 	 * clicked group is still needed.
 	 */
 	private boolean HavePossibleMoves() {
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null)
 				{
@@ -390,10 +390,10 @@ public class SceneGame extends Scene {
 			canExit = true;
 			
 			int firstCol = -1;
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				boolean haveCookies = false;
-				for (int j = 0; j < 9; j++)
+				for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 				{
 					if (_Cookies[i][j] != null)
 					{
@@ -411,10 +411,10 @@ public class SceneGame extends Scene {
 				break;
 			}
 			
-			for (int i = firstCol; i < 7; i++)
+			for (int i = firstCol; i < GameSettings.GRID_WIDTH - 1; i++)
 			{
 				boolean isNextColEmpty = true;
-				for (int j = 0; j < 9; j++)
+				for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 				{
 					if (_Cookies[i + 1][j] != null)
 					{
@@ -424,7 +424,7 @@ public class SceneGame extends Scene {
 				if (isNextColEmpty)
 				{
 					canExit = false;
-					for (int j = 0; j < 9; j++)
+					for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 					{
 						if (_Cookies[i][j] != null)
 						{
@@ -447,9 +447,9 @@ public class SceneGame extends Scene {
 		while (!canExit)
 		{
 			canExit = true;
-			for (int j = 0; j < 8; j++)
+			for (int j = 0; j < GameSettings.GRID_HEIGHT - 1; j++)
 			{
-				for (int i = 0; i < 8; i++)
+				for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 				{
 					if (_Cookies[i][j] != null && _Cookies[i][j+1] == null)
 					{
@@ -464,9 +464,9 @@ public class SceneGame extends Scene {
 	}
 
 	private void RemoveCookies() {
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null && _Cookies[i][j].IsToDelete())
 				{
@@ -511,14 +511,14 @@ public class SceneGame extends Scene {
 		boolean recordPlaced = false;
 		switch(GameSettings.GameType)
 		{
-		case 0:
+		case GameSettings.GAME_TYPE_ARCADE:
 			if (_Score > GameSettings.RecordArcade)
 			{
 				GameSettings.RecordArcade = _Score;
 				recordPlaced = true;
 			}
 			break;
-		case 1:
+		case GameSettings.GAME_TYPE_CLASSIC:
 			if (_Score > GameSettings.RecordClassic)
 			{
 				GameSettings.RecordClassic = _Score;
@@ -591,9 +591,9 @@ public class SceneGame extends Scene {
 		// Screen pixels to grid cell; the touch y grows downwards, which matches row 0 at the top.
 		int i = (int)Math.floor((Gdx.input.getX() - GameSettings.OffsetX) / (float)GameSettings.CookieSize);
 		int j = (int)Math.floor((Gdx.input.getY() - GameSettings.OffsetY) / (float)GameSettings.CookieSize);
-		if (i >= 0 && i < 8)
+		if (i >= 0 && i < GameSettings.GRID_WIDTH)
 		{
-			if (j >= 0 && j < 9)
+			if (j >= 0 && j < GameSettings.GRID_HEIGHT)
 			{
 				return _Cookies[i][j];
 			}
@@ -606,7 +606,7 @@ public class SceneGame extends Scene {
 	 * revisits, and depth is at most 72 cells.
 	 */
 	private void GetCookiesAt(int i, int j) {
-		if (i >= 0 && i <= 7 && j >= 0 && j <= 8)
+		if (i >= 0 && i < GameSettings.GRID_WIDTH && j >= 0 && j < GameSettings.GRID_HEIGHT)
 		{
 			if (_Cookies[i][j] != null && !IsCookieInCookiesList(_Cookies[i][j]))
 			{
@@ -635,9 +635,9 @@ public class SceneGame extends Scene {
 
 	private void UpdateCookies()
 	{
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null)
 				{
@@ -660,7 +660,7 @@ public class SceneGame extends Scene {
 	private void UpdateGui()
 	{
 		UpdateTooltips();
-		if (GameSettings.GameType == 1)
+		if (GameSettings.GameType == GameSettings.GAME_TYPE_CLASSIC)
 		{
 			UpdateTea();
 		}
@@ -695,7 +695,7 @@ public class SceneGame extends Scene {
 
 	private void UpdateConditions()
 	{
-		if (GameSettings.GameType == 0)
+		if (GameSettings.GameType == GameSettings.GAME_TYPE_ARCADE)
 		{
 			UpdateTimeCondition();
 		}
@@ -749,9 +749,9 @@ public class SceneGame extends Scene {
 
 	private boolean IsCookiesMoving()
 	{
-		for (int j = 0; j < 9; j++)
+		for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 		{
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 			{
 				if (_Cookies[i][j] != null)
 				{
@@ -782,12 +782,12 @@ public class SceneGame extends Scene {
 		String tooltipText = "";
 		switch(GameSettings.GameType)
 		{
-		case 0:
+		case GameSettings.GAME_TYPE_ARCADE:
 			int time = Math.max(TIME_MINIMUM, TIME_DEFAULT - (GameSettings.CurrentLevel - 1)*TIME_DECREMENT_PER_LEVEL);
 			tooltipText = Vocab.TextCollect[0] + " " + Integer.toString(_ScoreNeeded) + " " + Vocab.TextCrystals[0]
 					+ " " + Vocab.TextBy[0] + " " + Integer.toString(time/60) + " " + Vocab.TextSeconds[0] + "!";
 			break;
-		case 1:
+		case GameSettings.GAME_TYPE_CLASSIC:
 			tooltipText = Vocab.TextLeaveNoMoreThan[0] + " " + Integer.toString(_NumCanLeave) + " " + Vocab.TextCrystals[0] + "!";
 			break;
 		}
@@ -798,7 +798,7 @@ public class SceneGame extends Scene {
 		
 		switch(GameSettings.GameType)
 		{
-		case 0:
+		case GameSettings.GAME_TYPE_ARCADE:
 			_NeedToGenerate = true;
 			// For example, level 3 needs 50000 + 2*15000 = 80000 points.
 			_ScoreNeeded = SCORE_NEEDED_DEFAULT + (GameSettings.CurrentLevel - 1)*SCORE_NEEDED_INCREMENT_PER_LEVEL;
@@ -808,7 +808,7 @@ public class SceneGame extends Scene {
 				_Time = TIME_MINIMUM;
 			}
 			break;
-		case 1:
+		case GameSettings.GAME_TYPE_CLASSIC:
 			_NeedToGenerate = false;
 			// For example, level 4 allows 10 - 3 = 7 cookies left; from level 11 on, none may be
 			// left.
@@ -838,10 +838,10 @@ public class SceneGame extends Scene {
 	
 	private void GenerateCookies()
 	{
-		_Cookies = new Cookie[8][9];
-		for (int i = 0; i < 8; i++)
+		_Cookies = new Cookie[GameSettings.GRID_WIDTH][GameSettings.GRID_HEIGHT];
+		for (int i = 0; i < GameSettings.GRID_WIDTH; i++)
 		{
-			for (int j = 0; j < 9; j++)
+			for (int j = 0; j < GameSettings.GRID_HEIGHT; j++)
 			{
 				GenerateCookieAt(i, j);
 			}
