@@ -182,7 +182,7 @@ public class SceneGame extends Scene {
 		_ButtonHelp.Draw(spr);
 		
 		Fonts.GameFont.draw(spr, Integer.toString(_Score), Gdx.graphics.getWidth() * 0.98f - Fonts.GameFont.getBounds(Integer.toString(_Score)).width, Gdx.graphics.getHeight() * 0.15f);
-		String text = Vocab.TextLevel[0] + " " + Integer.toString(GameSettings.CurrentLevel);
+		String text = Vocab.TextLevel[Vocab.Language] + " " + Integer.toString(GameSettings.CurrentLevel);
 		Fonts.GameFont.draw(spr, text, Gdx.graphics.getWidth() * 0.95f - Fonts.GameFont.getBounds(text).width, Gdx.graphics.getHeight() - _ButtonBack.GetY());
 		
 		if (GameSettings.GameType == GameSettings.GAME_TYPE_ARCADE)
@@ -534,7 +534,7 @@ public class SceneGame extends Scene {
 			// saved every time it grows.
 			if (!GameSettings.RecordPlaced)
 			{
-				AddTooltip(Vocab.TextNewRecord[0], Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, true);
+				AddTooltip(Vocab.TextNewRecord[Vocab.Language], Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, true);
 				GameSettings.RecordPlaced = true;
 			}
 		}
@@ -772,7 +772,7 @@ public class SceneGame extends Scene {
 	private void InitBackground()
 	{
 		_Background = new Background();
-		_ButtonBack = new Button(0.2f, 0.075f, Vocab.TextHome[0]);
+		_ButtonBack = new Button(0.2f, 0.075f, Vocab.TextHome[Vocab.Language]);
 		_ButtonBack.SetPosition(Gdx.graphics.getWidth() * 0.05f, _ButtonBack.GetY());
 		_ButtonHelp = new Button(0.5f, 0.94f, "Hint");
 	}
@@ -784,11 +784,11 @@ public class SceneGame extends Scene {
 		{
 		case GameSettings.GAME_TYPE_ARCADE:
 			int time = Math.max(TIME_MINIMUM, TIME_DEFAULT - (GameSettings.CurrentLevel - 1)*TIME_DECREMENT_PER_LEVEL);
-			tooltipText = Vocab.TextCollect[0] + " " + Integer.toString(_ScoreNeeded) + " " + Vocab.TextCrystals[0]
-					+ " " + Vocab.TextBy[0] + " " + Integer.toString(time/60) + " " + Vocab.TextSeconds[0] + "!";
+			tooltipText = Vocab.TextCollect[Vocab.Language] + " " + Integer.toString(_ScoreNeeded) + " " + Vocab.TextCrystals[Vocab.Language]
+					+ " " + Vocab.TextBy[Vocab.Language] + " " + Integer.toString(time/60) + " " + Vocab.TextSeconds[Vocab.Language] + "!";
 			break;
 		case GameSettings.GAME_TYPE_CLASSIC:
-			tooltipText = Vocab.TextLeaveNoMoreThan[0] + " " + Integer.toString(_NumCanLeave) + " " + Vocab.TextCrystals[0] + "!";
+			tooltipText = Vocab.TextLeaveNoMoreThan[Vocab.Language] + " " + Integer.toString(_NumCanLeave) + " " + Vocab.TextCrystals[Vocab.Language] + "!";
 			break;
 		}
 		AddTooltip(tooltipText, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, true);

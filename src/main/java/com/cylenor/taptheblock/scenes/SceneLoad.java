@@ -34,7 +34,7 @@ public class SceneLoad extends Scene {
 	
 	public SceneLoad()
 	{
-		_TextLoad = Vocab.TextLoading[0] + '.';
+		_TextLoad = Vocab.TextLoading[Vocab.Language] + '.';
 		
 		_Background = new Background();
 		
@@ -69,7 +69,7 @@ public class SceneLoad extends Scene {
 			if (_NumPoints == 4)
 			{
 				_NumPoints = 1;
-				_TextLoad = Vocab.TextLoading[0] + '.';
+				_TextLoad = Vocab.TextLoading[Vocab.Language] + '.';
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public class SceneLose extends Scene
 		_Onlay.Draw(spr);
 		_ImageElf.Draw(spr);
 				
-		Fonts.GameFont.drawWrapped(spr, Vocab.TextTapToContinue[0], 0.0f, 
+		Fonts.GameFont.drawWrapped(spr, Vocab.TextTapToContinue[Vocab.Language], 0.0f, 
 				Gdx.graphics.getHeight() * 0.65f, Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);
 	}
 }

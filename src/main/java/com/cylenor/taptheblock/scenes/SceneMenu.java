@@ -260,9 +260,9 @@ public class SceneMenu extends Scene{
 	
 	private void DrawRecords(SpriteBatch spr)
 	{
-		String text = Vocab.TextRecords[0] + "\n";
-		text+=Vocab.TextArcade[0]+" "+Integer.toString(GameSettings.RecordArcade)+"\n";
-		text+=Vocab.TextClassic[0]+" "+Integer.toString(GameSettings.RecordClassic);
+		String text = Vocab.TextRecords[Vocab.Language] + "\n";
+		text+=Vocab.TextArcade[Vocab.Language]+" "+Integer.toString(GameSettings.RecordArcade)+"\n";
+		text+=Vocab.TextClassic[Vocab.Language]+" "+Integer.toString(GameSettings.RecordClassic);
 		
 		// The font scale is shared, so it must be set back to 1.0 after drawing or every later
 		// text is shrunk.
@@ -328,12 +328,12 @@ public class SceneMenu extends Scene{
 	
 	private void InitButtons()
 	{
-		_ButtonStart = new Button(0.5f, 0.42f, Vocab.TextStart[0]);
-		_ButtonRecords = new Button(0.5f, 0.57f, Vocab.TextRecords[0]);
+		_ButtonStart = new Button(0.5f, 0.42f, Vocab.TextStart[Vocab.Language]);
+		_ButtonRecords = new Button(0.5f, 0.57f, Vocab.TextRecords[Vocab.Language]);
 		
-		_ButtonArcade = new Button(0.5f, 0.42f, Vocab.TextArcade[0]);
-		_ButtonClassic = new Button(0.5f, 0.56f, Vocab.TextClassic[0]);
-		_ButtonBack = new Button(0.5f, 0.7f, Vocab.TextBack[0]);
+		_ButtonArcade = new Button(0.5f, 0.42f, Vocab.TextArcade[Vocab.Language]);
+		_ButtonClassic = new Button(0.5f, 0.56f, Vocab.TextClassic[Vocab.Language]);
+		_ButtonBack = new Button(0.5f, 0.7f, Vocab.TextBack[Vocab.Language]);
 		
 		_ButtonSound = new ButtonImage(0.1f, 0.92f, Textures.TexButtonSound, 0.13f);
 		// Moves the button to a corner inset by 20% of its own size, overriding the position given

@@ -44,7 +44,7 @@ public class SceneRate extends Scene
 		// The position given here replaces the one passed to the constructor.
 		_ButtonRate.SetPositionScreen(0.5f, 0.7f);
 		
-		_ButtonLater = new Button(0.5f, 0.85f, Vocab.TextLater[0]);
+		_ButtonLater = new Button(0.5f, 0.85f, Vocab.TextLater[Vocab.Language]);
 		_ButtonLater.SetFont(Fonts.SmallFont);
 		_ButtonLater.SetPositionScreen(0.5f, 0.83f);
 		
@@ -92,7 +92,7 @@ public class SceneRate extends Scene
 		DrawShadows(spr);
 		
 		// Text is drawn after the shadows, so the faint bands sit behind the words and buttons.
-		Fonts.SmallFont.drawWrapped(spr, Vocab.TextRate[0], 0.05f * Gdx.graphics.getWidth(), 0.85f * Gdx.graphics.getHeight(), 0.9f * Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);
+		Fonts.SmallFont.drawWrapped(spr, Vocab.TextRate[Vocab.Language], 0.05f * Gdx.graphics.getWidth(), 0.85f * Gdx.graphics.getHeight(), 0.9f * Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);
 		_ImageElf.Draw(spr);
 		_ButtonRate.Draw(spr);
 		_ButtonLater.Draw(spr);
@@ -108,7 +108,7 @@ public class SceneRate extends Scene
 		// than the text or button it backs.
 		spr.draw(Textures.TexFade, 
 				0, 0.85f * Gdx.graphics.getHeight(), Gdx.graphics.getWidth(), 
-				-(Fonts.SmallFont.getWrappedBounds(Vocab.TextRate[0], Gdx.graphics.getWidth() * 0.9f).height * 1.05f));
+				-(Fonts.SmallFont.getWrappedBounds(Vocab.TextRate[Vocab.Language], Gdx.graphics.getWidth() * 0.9f).height * 1.05f));
 		
 		spr.draw(Textures.TexFade, 
 				0, Gdx.graphics.getHeight() - _ButtonRate.GetY(), Gdx.graphics.getWidth(), 

@@ -52,7 +52,7 @@ public class SceneWin extends Scene
 		_ImageElf.ScaleToWidth(0.5f);
 		_ImageElf.SetCenter(Gdx.graphics.getWidth() * 0.5f, Gdx.graphics.getHeight() * 0.68f);
 		
-		_ButtonHome = new Button(0.2f, 0.9f, Vocab.TextHome[0]);
+		_ButtonHome = new Button(0.2f, 0.9f, Vocab.TextHome[Vocab.Language]);
 		_ButtonHome.SetPosition(Gdx.graphics.getWidth() * 0.05f, _ButtonHome.GetY());
 		
 		_Onlay = new Onlay();
@@ -115,7 +115,7 @@ public class SceneWin extends Scene
 		
 		_ImageElf.Draw(spr);
 		
-		Fonts.GameFont.drawWrapped(spr, Vocab.TextTapToContinue[0], 0.0f, 
+		Fonts.GameFont.drawWrapped(spr, Vocab.TextTapToContinue[Vocab.Language], 0.0f, 
 				Gdx.graphics.getHeight() * 0.6f, Gdx.graphics.getWidth(), BitmapFont.HAlignment.CENTER);
 		
 		_ButtonHome.Draw(spr);
