@@ -1,4 +1,4 @@
-// Stand-in phone, part 1: Robolectric shadows for what the host lacks on the game's path (EGL,
+// Stand-in phone: Robolectric shadows for what the host lacks on the game's path (EGL,
 // libGDX's natives), and the screen's report of the text that the game draws.
 package com.cylenor.taptheblock.phone;
 

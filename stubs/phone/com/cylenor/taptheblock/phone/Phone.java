@@ -1,4 +1,4 @@
-// Stand-in phone, part 2: builds MainActivity with Robolectric and plays what the host lacks: the
+// Stand-in phone: builds MainActivity with Robolectric and plays what the host lacks: the
 // GL thread (a 480x800 surface, then a frame each 1/60 s of Robolectric's clock), a GL10 that draws
 // nothing, the touchscreen and the screen, which reports the texts drawn, the ads and the addresses
 // opened.

@@ -1,4 +1,4 @@
-// Stand-in phone, part 3: the start. Plays the script in the system property "play" on MainActivity,
+// Stand-in phone's start: plays the script in the system property "play" on MainActivity,
 // steps split by ";": "wait N" frames, "tap X Y" in screen pixels (top left 0,0), "hold X Y N" a finger
 // down there for N frames; then prints what the preferences "TapTheBlockSave" hold.
 package com.cylenor.taptheblock.phone;

@@ -2,7 +2,6 @@ package com.cylenor.taptheblock.objects;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cylenor.taptheblock.Textures;
 
 public class CoffeeSmoke extends GameObject {
@@ -31,8 +30,7 @@ public class CoffeeSmoke extends GameObject {
 	
 	public void Draw(SpriteBatch spr) {		
 		// Mirrored by drawing with a negative width from the right edge
-		TextureRegion region = _tex;
-		spr.draw(region, _SmokeFlip?(_x+_w):_x, Gdx.graphics.getHeight() - (_y + _h), _SmokeFlip?-_w:_w, _h);
+		spr.draw(_tex, _SmokeFlip?(_x+_w):_x, Gdx.graphics.getHeight() - (_y + _h), _SmokeFlip?-_w:_w, _h);
 	}
 	
 }

@@ -187,9 +187,8 @@ public class SceneGame extends Scene {
 		
 		if (GameSettings.GameType == GameSettings.GAME_TYPE_ARCADE)
 		{
-			// _Time is in frames, so dividing by 60 shows whole seconds; the integer division
-			// already rounds down before Math.floor.
-			Fonts.GameFont.draw(spr, Integer.toString((int)Math.floor(_Time/60)), Gdx.graphics.getWidth() * 0.15f - Fonts.GameFont.getBounds(Integer.toString((int)Math.floor(_Time/60))).width / 2, Gdx.graphics.getHeight() * 0.15f);
+			// _Time is in frames, so dividing by 60 shows whole seconds, rounded down.
+			Fonts.GameFont.draw(spr, Integer.toString(_Time/60), Gdx.graphics.getWidth() * 0.15f - Fonts.GameFont.getBounds(Integer.toString(_Time/60)).width / 2, Gdx.graphics.getHeight() * 0.15f);
 		}
 		
 		for (int i = 0; i < _Tooltips.size(); i++)
@@ -503,8 +502,7 @@ public class SceneGame extends Scene {
 	
 	private void AddTooltip(String text, int posX, int posY,  boolean isLong)
 	{
-		Tooltip t = new Tooltip(text, posX, posY,  isLong);
-		_Tooltips.add(t);
+		_Tooltips.add(new Tooltip(text, posX, posY,  isLong));
 	}
 	
 	private void CheckRecords() {
@@ -541,12 +539,11 @@ public class SceneGame extends Scene {
 	}
 
 	private void ClickAtCookie() {
-		Cookie c = GetCookieUnderCursor();
-		_CurrentCookie = c;
-		if (c != null)
+		_CurrentCookie = GetCookieUnderCursor();
+		if (_CurrentCookie != null)
 		{			
 			_CookiesList.clear();
-			GetCookiesAt(c.GetCol(), c.GetRow());
+			GetCookiesAt(_CurrentCookie.GetCol(), _CurrentCookie.GetRow());
 			if (_CookiesList.size() > 1)
 			{
 				if (_HintCookie != null)
@@ -827,8 +824,7 @@ public class SceneGame extends Scene {
 	private void InitTea() {
 		for (int i = 0; i < GameSettings.CurrentTeaNum; i++)
 		{
-			Tea tea = new Tea(i);
-			_TeaList.add(tea);
+			_TeaList.add(new Tea(i));
 		}
 	}
 

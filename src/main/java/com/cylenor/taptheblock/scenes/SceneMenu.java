@@ -360,10 +360,8 @@ public class SceneMenu extends Scene{
 		
 		_ButtonRate = new ButtonImage(0.5f, 0.905f, Textures.TexPjwRate, 0.6f);
 		
-		Texture texBanner = null;
-		
 		// pick random banner numbers until one exists in the assets
-		while(texBanner == null)
+		while(_TexBanner == null)
 		{
 			// Math.random() is in [0, 1), so ceil gives 0 to 30, and 0 only when random returns
 			// exactly 0. If no banner file exists for any of these numbers, this loop never ends.
@@ -379,11 +377,10 @@ public class SceneMenu extends Scene{
 			
 			if(Gdx.files.internal(path).exists())
 			{
-				texBanner = new Texture(Gdx.files.internal(path));
+				_TexBanner = new Texture(Gdx.files.internal(path));
 			}
 		}
 		
-		_TexBanner = texBanner;
-		_ButtonAd = new ButtonImage(0.11f, 0.4f, texBanner, 0.2f);
+		_ButtonAd = new ButtonImage(0.11f, 0.4f, _TexBanner, 0.2f);
 	}
 }

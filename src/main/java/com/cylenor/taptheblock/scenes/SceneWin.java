@@ -94,7 +94,7 @@ public class SceneWin extends Scene
 		// Adds 2% of the final score per update, rounded up, e.g. 250 gives 5 per update and ends
 		// after 50 updates. Ceil makes every step at least 1 for a positive score, so the count
 		// always ends.
-		_Score += (int) Math.ceil(((float) GameSettings.LastGameScore) * 0.02f);
+		_Score += (int) Math.ceil(GameSettings.LastGameScore * 0.02f);
 		
 		// Clamps the last step so the shown score never overshoots, e.g. with 130 it goes 3, 6,
 		// ... 129, then 130.
