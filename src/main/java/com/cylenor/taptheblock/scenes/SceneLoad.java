@@ -94,7 +94,8 @@ public class SceneLoad extends Scene {
 
 	public void StartGame()
 	{
-		// SceneAfterLoad decides which scene follows; SceneGame sets it to SCENE_MENU before coming here.
+		// SceneAfterLoad decides which scene follows; SceneGame sets it to SCENE_MENU before coming
+		// here.
 		_Manager.SetScene(GameSettings.SceneAfterLoad);
 	}
 

@@ -69,7 +69,8 @@ public class SceneRate extends Scene
 			GameSettings.PlayerRated = true;
 			GameSettings.SaveData();
 			
-			// SceneAfterRate must be set before this scene is entered; SceneWin sets it to SCENE_GAME.
+			// SceneAfterRate must be set before this scene is entered; SceneWin sets it to
+			// SCENE_GAME.
 			_Manager.SetScene(GameSettings.SceneAfterRate);
 		}
 		
